@@ -1,0 +1,84 @@
+package com.dravirio.protxt.classes;
+
+import android.content.Context;
+
+import com.dravirio.protxt.R;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies drawable ids for the background and texture pickers.
+ */
+public class ImagesClass {
+
+    /**
+     * The same list objects are returned on every call, so a reference a caller keeps is rebuilt
+     * by the next call.
+     */
+    private static ArrayList<Integer> bgImages = new ArrayList<>();
+    private static ArrayList<Integer> txtureImages = new ArrayList<>();
+
+    public static ArrayList<Integer> getBgImages() {
+
+        // Clearing first stops repeated calls from adding duplicates; the list always ends with 20
+        // entries.
+        bgImages.clear();
+
+        // Order sets positions: index 0 is posterbg1 and index 19 is posterbg20.
+        bgImages.add(R.drawable.posterbg1);
+        bgImages.add(R.drawable.posterbg2);
+        bgImages.add(R.drawable.posterbg3);
+        bgImages.add(R.drawable.posterbg4);
+        bgImages.add(R.drawable.posterbg5);
+        bgImages.add(R.drawable.posterbg6);
+        bgImages.add(R.drawable.posterbg7);
+        bgImages.add(R.drawable.posterbg8);
+        bgImages.add(R.drawable.posterbg9);
+        bgImages.add(R.drawable.posterbg10);
+        bgImages.add(R.drawable.posterbg11);
+        bgImages.add(R.drawable.posterbg12);
+        bgImages.add(R.drawable.posterbg13);
+        bgImages.add(R.drawable.posterbg14);
+        bgImages.add(R.drawable.posterbg15);
+        bgImages.add(R.drawable.posterbg16);
+        bgImages.add(R.drawable.posterbg17);
+        bgImages.add(R.drawable.posterbg18);
+        bgImages.add(R.drawable.posterbg19);
+        bgImages.add(R.drawable.posterbg20);
+
+        return bgImages;
+    }
+
+    public static ArrayList<Integer> getTextureImages() {
+
+        txtureImages.clear();
+
+        // Index 0 is texture1 and index 19 is texture20.
+        txtureImages.add(R.drawable.texture1);
+        txtureImages.add(R.drawable.texture2);
+        txtureImages.add(R.drawable.texture3);
+        txtureImages.add(R.drawable.texture4);
+        txtureImages.add(R.drawable.texture5);
+        txtureImages.add(R.drawable.texture6);
+        txtureImages.add(R.drawable.texture7);
+        txtureImages.add(R.drawable.texture8);
+        txtureImages.add(R.drawable.texture9);
+        txtureImages.add(R.drawable.texture10);
+        txtureImages.add(R.drawable.texture11);
+        txtureImages.add(R.drawable.texture12);
+        txtureImages.add(R.drawable.texture13);
+        txtureImages.add(R.drawable.texture14);
+        txtureImages.add(R.drawable.texture15);
+        txtureImages.add(R.drawable.texture16);
+        txtureImages.add(R.drawable.texture17);
+        txtureImages.add(R.drawable.texture18);
+        txtureImages.add(R.drawable.texture19);
+        txtureImages.add(R.drawable.texture20);
+
+        return txtureImages;
+    }
+    public static String[] getBgColors(Context context){
+        // Reads the array resource each time it is called.
+        return context.getResources().getStringArray(R.array.bg_colors);
+    }
+}
