@@ -79,6 +79,11 @@ public class BackgroundSelectionActivity extends AppCompatActivity implements Vi
                 gIntent.setType ("image/*");
                 startActivityForResult (gIntent, Constants.GALLERY_LOAD_IMAGE);
                 break;
+
+            case R.id.layout_wallpapers:
+
+                startActivity (new Intent (BackgroundSelectionActivity.this, BackgroundImageActivity.class));
+                break;
         }
 
     }

@@ -36,6 +36,7 @@ public class BackgroundsActivity extends AppCompatActivity {
         pos = bundle.getInt ("item");
         gv_backgrounds = (GridView) findViewById (R.id.gv_backgrounds);
 
+        adapter = new GridViewAdapter (this, backgrounds);
         gv_backgrounds.setAdapter (adapter);
 
         gv_backgrounds.setOnItemClickListener (new AdapterView.OnItemClickListener () {

@@ -1,0 +1,7 @@
+// Small replacement for the flask colour picker library, which no registry serves.
+package com.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+
+    void onColorSelected(int selectedColor);
+}
