@@ -3,6 +3,7 @@
 // shows its message.
 package agency.tango.materialintroscreen;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -31,6 +32,7 @@ public class MaterialIntroActivity extends AppCompatActivity {
         slideContainer.setId(View.generateViewId());
         nextButton = new Button(this);
         nextButton.setText("Next");
+        nextButton.setTextColor(Color.WHITE);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
