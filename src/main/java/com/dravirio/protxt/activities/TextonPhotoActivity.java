@@ -47,9 +47,9 @@ public class TextonPhotoActivity extends AppCompatActivity implements TextAdapte
     public static boolean editCheck;
     public static ArrayList<TextClipArt> clipArtList = new ArrayList<>();
     /**
-     * Settings a new text takes: letter spacing in spaces, line spacing in tenths, text size in sp.
+     * Settings a new text takes: letter spacing in spaces (1 leaves a space as it is), line spacing in tenths, text size in sp.
      */
-    public static int ProgressLetterSpace, ProgressLineSpace = 10, ProgressZoom = 30, xRotationValue,
+    public static int ProgressLetterSpace = 1, ProgressLineSpace = 10, ProgressZoom = 30, xRotationValue,
             yRotationValue, ProgressZRotation, Alignment, FontValue, Position;
     public static String maintext;
     public static TextClipArt mainClipart;
