@@ -50,6 +50,8 @@ public abstract class EditorTestBase {
     /** Taps item {@code position} of a RecyclerView. */
     protected static void tapItem(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

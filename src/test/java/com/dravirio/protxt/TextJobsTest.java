@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,10 +71,22 @@ public class TextJobsTest extends EditorTestBase {
         assertSame(first, TextonPhotoActivity.clipArtList.get(0));
         assertEquals(0, TextonPhotoActivity.Position);
 
+        assertTrue(logged("screen TextonPhotoActivity"));
+        assertTrue(logged("event add_text Bundle[{value=Hello world}]"));
+
         TextClipArt second = addText("Second");
         assertEquals(2, TextonPhotoActivity.clipArtList.size());
         assertSame(second, TextonPhotoActivity.mainClipart);
         assertEquals(1, TextonPhotoActivity.Position);
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
