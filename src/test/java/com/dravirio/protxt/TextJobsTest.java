@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +47,6 @@ public class TextJobsTest extends EditorTestBase {
     }
 
     private void create(InputActivity input, String text) {
-        input.findViewById(R.id.et_input);
         InputActivity.et_input.setText(text);
         shadowOf(input).clickMenuItem(R.id.menu_createClipart);
     }
@@ -62,7 +60,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void addTextPutsTheTextOnTheCanvasAndSelectsIt() {
-        PreferenceClass.setLanguagePreference(editor(), Constants.PREF_LANGUAGE, 0);
+        startEditor();
         TextClipArt first = addText("Hello world");
 
         assertEquals("Hello world", first.tv.getText().toString());
@@ -91,7 +89,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void emptyInputShowsAToastAndKeepsTheInputOpen() {
-        editor();
+        startEditor();
         InputActivity input = openInput(0);
         create(input, "");
         assertEquals("Kindly! Enter your text..", ShadowToast.getTextOfLatestToast());
@@ -100,7 +98,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void editTextChangesTheSelectedTextInPlace() {
-        editor();
+        startEditor();
         TextClipArt first = addText("First");
         addText("Second");
         touch(first, MotionEvent.ACTION_DOWN, 80, 40);
@@ -128,10 +126,6 @@ public class TextJobsTest extends EditorTestBase {
         return texts;
     }
 
-    private TextonPhotoActivity editor() {
-        return startEditor();
-    }
-
     private static void chooseLanguage(InputActivity input, int which) {
         shadowOf(input).clickMenuItem(R.id.menu_selectLanguage);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -142,7 +136,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void customKeyboardTypesTheChosenScript() {
-        PreferenceClass.setLanguagePreference(editor(), Constants.PREF_LANGUAGE, 0);
+        startEditor();
         InputActivity input = openInput(0);
         KeyboardView keyboardView = input.findViewById(R.id.keyboardview);
         assertEquals(View.GONE, keyboardView.getVisibility());
@@ -193,7 +187,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void fontListShowsTheTextInEachFontAndAppliesThePickedOne() {
-        editor();
+        startEditor();
         TextClipArt text = addText("Hello world");
         tapItem(editor, R.id.rv_options, 2);
         FontsActivity fonts = next(editor, FontsActivity.class);
@@ -205,9 +199,6 @@ public class TextJobsTest extends EditorTestBase {
         fonts.findViewById(R.id.btn_urdufonts).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         fonts.findViewById(R.id.btn_englishfonts).performClick();
-        ShadowLooper.idleMainLooper();
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 2000);
         tapItem(fonts, R.id.rv_fonts, 3);
         assertEquals(Constants.TYPE_ENGLISH, shadowOf(fonts).getResultIntent().getStringExtra(Constants.FONT_TYPE));
         assertEquals(3, shadowOf(fonts).getResultIntent().getIntExtra(Constants.FONT_POSITION, -1));
@@ -219,7 +210,7 @@ public class TextJobsTest extends EditorTestBase {
 
     @Test
     public void dragScaleAndRotateMoveTheText() {
-        editor();
+        startEditor();
         TextClipArt text = addText("Move me");
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) text.getLayoutParams();
         int left = params.leftMargin, top = params.topMargin;
@@ -247,7 +238,7 @@ public class TextJobsTest extends EditorTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void strokeAndShadowAreDrawn() {
-        editor();
+        startEditor();
         StrokeTextView tv = addText("HHH").tv;
         tv.setTextColor(Color.WHITE);
         tv.setTextSize(60);
