@@ -35,6 +35,7 @@ public abstract class EditorTestBase {
         Constants.isBgColor = false;
         Constants.mEnablePermission = false;
         TextonPhotoActivity.tf = null;
+        TextonPhotoActivity.clipArtList.clear();
         PreferenceClass.setFirstTimeLaunchStatus(RuntimeEnvironment.getApplication(), Constants.PREF_LAUNCH, true);
     }
 

@@ -45,6 +45,10 @@ public class TextonPhotoActivity extends AppCompatActivity implements TextAdapte
 
     public static int width, height;
     public static boolean editCheck;
+    /**
+     * Texts of every editor of the process, so a text keeps its index when another editor opens
+     * above its own.
+     */
     public static ArrayList<TextClipArt> clipArtList = new ArrayList<>();
     /**
      * Settings a new text takes: letter spacing in spaces (1 leaves a space as it is), line spacing in tenths, text size in sp.
@@ -87,7 +91,6 @@ public class TextonPhotoActivity extends AppCompatActivity implements TextAdapte
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         width = metrics.widthPixels;
         height = metrics.heightPixels;
-        clipArtList = new ArrayList<>();
         mainClipart = null;
         fonts = new Fonts(this);
 
