@@ -51,7 +51,8 @@ public class TextonPhotoActivity extends AppCompatActivity implements TextAdapte
      */
     public static ArrayList<TextClipArt> clipArtList = new ArrayList<>();
     /**
-     * Settings a new text takes: letter spacing in spaces (1 leaves a space as it is), line spacing in tenths, text size in sp.
+     * Settings a new text takes: letter spacing in spaces (1 leaves a space as it is), line
+     * spacing in tenths, text size in sp.
      */
     public static int ProgressLetterSpace = 1, ProgressLineSpace = 10, ProgressZoom = 30, xRotationValue,
             yRotationValue, ProgressZRotation, Alignment, FontValue, Position;
