@@ -2,13 +2,13 @@ package com.dravirio.protxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,9 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest extends EditorTestBase {
@@ -78,7 +82,8 @@ public class BackgroundJobsTest extends EditorTestBase {
     }
 
     @Test
-    public void cameraAndGalleryResultsOpenAnEditorShowingThem() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraAndGalleryResultsOpenAnEditorShowingThem() throws IOException {
         BackgroundSelectionActivity selection = openSelection();
         ShadowActivity shadow = shadowOf(selection);
 
@@ -98,9 +103,14 @@ public class BackgroundJobsTest extends EditorTestBase {
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         assertEquals("image/*", gallery.intent.getType());
         assertEquals(Constants.GALLERY_LOAD_IMAGE, gallery.requestCode);
-        Uri image = Uri.parse("android.resource://com.dravirio.protxt/drawable/posterbg3");
+        Uri image = selection.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = selection.getContentResolver().openOutputStream(image)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertNotNull(background(next(selection, TextonPhotoActivity.class)));
+        shown = background(next(selection, TextonPhotoActivity.class));
+        assertEquals(64, ((BitmapDrawable) shown).getBitmap().getWidth());
+        assertEquals(40, ((BitmapDrawable) shown).getBitmap().getHeight());
 
         selection.findViewById(R.id.layout_wallpapers).performClick();
         next(selection, BackgroundImageActivity.class);
