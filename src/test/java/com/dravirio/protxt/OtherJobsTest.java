@@ -144,6 +144,11 @@ public class OtherJobsTest extends EditorTestBase {
         touch(clipArt.btnrot, MotionEvent.ACTION_DOWN, pivotX + 50, pivotY);
         touch(clipArt.btnrot, MotionEvent.ACTION_MOVE, pivotX, pivotY + 50);
         assertEquals(90f, clipArt.getRotation(), 1f);
+        ShadowLooper.idleMainLooper();
+        int height = clipArt.getHeight();
+        touch(clipArt.btnscl, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(clipArt.btnscl, MotionEvent.ACTION_MOVE, 160, 200);
+        assertEquals(height + 80, params.height);
 
         editor.findViewById(R.id.iv_background).performClick();
         assertEquals(View.GONE, clipArt.btnrot.getVisibility());

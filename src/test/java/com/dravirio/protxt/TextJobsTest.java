@@ -233,6 +233,11 @@ public class TextJobsTest extends EditorTestBase {
         touch(text.btnrot, MotionEvent.ACTION_DOWN, pivotX + 50, pivotY);
         touch(text.btnrot, MotionEvent.ACTION_MOVE, pivotX, pivotY + 50);
         assertEquals(90f, text.getRotation(), 1f);
+        ShadowLooper.idleMainLooper();
+        int height = text.getHeight();
+        touch(text.btnscl, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(text.btnscl, MotionEvent.ACTION_MOVE, 160, 200);
+        assertEquals(height + 80, ((RelativeLayout.LayoutParams) text.getLayoutParams()).height);
     }
 
     @Test

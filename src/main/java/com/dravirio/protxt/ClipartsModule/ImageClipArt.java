@@ -241,7 +241,7 @@ public class ImageClipArt extends RelativeLayout {
 
                         // Project the drag onto the rotated axes of the clipart
                         lenx = (int) ((Math.sqrt((lenx * lenx) + (leny * leny))) * Math.cos(Math.toRadians(val - layGroup.getRotation())));
-                        leny = (int) ((Math.sqrt((lenx * lenx) + (leny * leny))) * Math.sin(Math.toRadians(val - layGroup.getRotation())));
+                        leny = (int) ((Math.sqrt(((x - basex) * (x - basex)) + (leny * leny))) * Math.sin(Math.toRadians(val - layGroup.getRotation())));
                         // The view grows equally on both sides of its center, so the drag counts
                         // twice and the margin moves back by half the growth. Example: base width
                         // 300 and a drag of 50 give width 400 and leftMargin margl - 50.

@@ -338,7 +338,7 @@ public class TextClipArt extends RelativeLayout {
 								* scaleDiffh))
 								* Math.cos(Math.toRadians(angle
 										- (layGroup.getRotation()))));
-						scaleDiffh = (int) (Math.sqrt((scaleDiffw * scaleDiffw + scaleDiffh
+						scaleDiffh = (int) (Math.sqrt(((x - basex) * (x - basex) + scaleDiffh
 								* scaleDiffh))
 								* Math.sin(Math.toRadians(angle
 										- (layGroup.getRotation()))));
@@ -372,7 +372,7 @@ public class TextClipArt extends RelativeLayout {
 								* scaleDiffh))
 								* Math.cos(Math.toRadians((layGroup
 										.getRotation()) - angle)));
-						scaleDiffh = (int) (Math.sqrt((scaleDiffw * scaleDiffw + scaleDiffh
+						scaleDiffh = (int) (Math.sqrt(((x - basex) * (x - basex) + scaleDiffh
 								* scaleDiffh))
 								* Math.sin(Math.toRadians((layGroup
 										.getRotation()) - angle)));
@@ -401,7 +401,7 @@ public class TextClipArt extends RelativeLayout {
 								* scaleDiffh))
 								* Math.cos(Math.toRadians((layGroup
 										.getRotation()) - angle)));
-						scaleDiffh = (int) (Math.sqrt((scaleDiffw * scaleDiffw + scaleDiffh
+						scaleDiffh = (int) (Math.sqrt(((x - basex) * (x - basex) + scaleDiffh
 								* scaleDiffh))
 								* Math.sin(Math.toRadians((layGroup
 										.getRotation()) - angle)));
@@ -429,7 +429,7 @@ public class TextClipArt extends RelativeLayout {
 								* scaleDiffh))
 								* Math.cos(Math.toRadians(angle-(layGroup
 										.getRotation()))));
-						scaleDiffh = (int) (Math.sqrt((scaleDiffw * scaleDiffw + scaleDiffh
+						scaleDiffh = (int) (Math.sqrt(((x - basex) * (x - basex) + scaleDiffh
 								* scaleDiffh))
 								* Math.sin(Math.toRadians(angle-(layGroup
 										.getRotation()))));
