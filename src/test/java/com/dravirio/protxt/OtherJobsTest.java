@@ -191,6 +191,7 @@ public class OtherJobsTest extends EditorTestBase {
         assertEquals(intro.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
         assertFalse(intro.isFinishing());
 
+        shadowOf(intro.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         slideButton.performClick();
         answerPermissions(intro);
         assertTrue(PreferenceClass.getFirstTimeLaunchStatus(intro));
@@ -203,6 +204,7 @@ public class OtherJobsTest extends EditorTestBase {
 
     @Test
     public void homeScreenAsksThePermissionsAndOnlyThePhotoTileOpensTheEditor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         answerPermissions(start);
 

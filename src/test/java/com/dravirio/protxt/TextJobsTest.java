@@ -260,6 +260,8 @@ public class TextJobsTest extends EditorTestBase {
         tv.setShadowY(42);
         tv.setShadow(true);
         assertTrue(draws(tv, Color.BLUE));
+        tv.setShadow(false);
+        assertFalse(draws(tv, Color.BLUE));
     }
 
     private static boolean draws(View view, int color) {

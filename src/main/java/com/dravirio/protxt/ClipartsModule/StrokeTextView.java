@@ -94,6 +94,9 @@ public class StrokeTextView extends TextView {
 
     public void setShadow(boolean shadow) {
         this.shadow = shadow;
+        if (!shadow) {
+            setShadowLayer(0, 0, 0, 0);
+        }
         invalidate();
     }
 
@@ -140,7 +143,6 @@ public class StrokeTextView extends TextView {
         this.strokeColor = strokeColor;
     }
 
-    @SuppressLint("Recycle")
     private void initView(Context context, AttributeSet attrs) {
         // The indices 0 to 3 must match the attribute order of the StrokedTextAttrs styleable.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokedTextAttrs);
@@ -148,6 +150,7 @@ public class StrokeTextView extends TextView {
         shadow = a.getBoolean(3, false);
         strokeWidth = a.getFloat(2, 0.0f);
         strokeColor = a.getColor(1, Color.WHITE);
+        a.recycle();
     }
 
     @SuppressLint("DrawAllocation")
@@ -176,7 +179,7 @@ public class StrokeTextView extends TextView {
 
             // The offsets are shifted by 42 and 32, so shadowX 42 and shadowY 32 put the shadow
             // directly under the text. shadowclr defaults to 0, which is transparent. The layer
-            // stays on the paint across draws, and setShadow(false) does not remove it here.
+            // stays on the paint across draws until setShadow(false) clears it.
             setShadowLayer(shadowradius, shadowX - 42, shadowY - 32, shadowclr);
         }
 

@@ -45,7 +45,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                token.continuePermissionRequest();
             }
         }).check();
 
