@@ -21,7 +21,7 @@ public class InterstitialAd {
     }
 
     /**
-     * Loads nothing and calls no listener back: the app's listener reloads on every callback.
+     * Loads nothing and calls no listener back: the app's listener reloads on its callbacks.
      */
     public void loadAd(AdRequest adRequest) {
         Log.i("InterstitialAd", "no ad for " + adUnitId);

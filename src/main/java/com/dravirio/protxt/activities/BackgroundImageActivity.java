@@ -14,10 +14,7 @@ import it.neokree.materialtabs.MaterialTabListener;
 public class BackgroundImageActivity extends AppCompatActivity implements MaterialTabListener {
     PagerAdapter pagerAdapter;
     ViewPager vpPager;
-    /**
-     * Static, so it holds the tab host of whichever instance ran onCreate last.
-     */
-    public static MaterialTabHost tabHost;
+    MaterialTabHost tabHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -92,12 +92,11 @@ public class InputActivity extends AppCompatActivity implements SearchListener {
         AlertDialog.Builder language_builder = new AlertDialog.Builder(this);
         language_builder.setTitle("Select Your Language");
         language_builder.setIcon(R.mipmap.ic_launcher);
-        // Passing -1 means no item is preselected. A tap stores the choice at once, before Yes or
-        // No, so pressing No keeps the new language but leaves the keyboard unchanged.
+        // Passing -1 means no item is preselected. A tap only marks the choice; Yes saves it and
+        // applies the keyboard, No leaves both unchanged.
         language_builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                PreferenceClass.setLanguagePreference(InputActivity.this.getApplicationContext(), Constants.PREF_LANGUAGE, which);
                 Constants.LANGUAGE_OPTION = which;
             }
         });
@@ -106,6 +105,7 @@ public class InputActivity extends AppCompatActivity implements SearchListener {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        PreferenceClass.setLanguagePreference(InputActivity.this.getApplicationContext(), Constants.PREF_LANGUAGE, Constants.LANGUAGE_OPTION);
                         if (Constants.LANGUAGE_OPTION != 0) {
                             applyCustomKeyboard();
                         } else {

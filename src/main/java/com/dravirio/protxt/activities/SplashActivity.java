@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class SplashActivity extends AppCompatActivity {
     private final int SPLASH_DISPLAY_LENGTH = 4000;
+    private final Handler handler = new Handler();
 
     /**
      * Called when the activity is first created.
@@ -25,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         // Only the instance is created, so analytics starts. The return value is not kept.
         FirebaseAnalytics.getInstance(this);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 callactivity();
@@ -34,9 +35,17 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends drops the pending start of the editor.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void callactivity() {
-        // This screen is not finished, so it stays on the back stack behind the editor.
+        // This screen is finished, so back from the editor does not return to it.
         Intent mainIntent = new Intent(SplashActivity.this, TextonPhotoActivity.class);
         SplashActivity.this.startActivity(mainIntent);
+        finish();
     }
 }

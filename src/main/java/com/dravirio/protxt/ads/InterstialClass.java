@@ -59,7 +59,6 @@ public class InterstialClass {
 
             @Override
             public void onAdLoaded() {
-                mInterstitialAd.loadAd(adRequest);
                 super.onAdLoaded();
             }
         });

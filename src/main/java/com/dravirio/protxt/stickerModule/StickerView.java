@@ -251,11 +251,15 @@ public abstract class StickerView extends FrameLayout {
 
                         // angle is the direction the finger moved since the last event. ref_angle
                         // is the direction from the centre to the previous finger point. Their
-                        // difference lies in 0..360 degrees.
+                        // difference is folded into 0..180 degrees, so a drag across the atan2
+                        // seam compares the same way.
                         double angle = Math.atan2(event.getRawY() - scale_orgY, event.getRawX() - scale_orgX);
                         double ref_angle = Math.atan2(scale_orgY - centerY, scale_orgX - centerX);
 
                         double angle_diff = Math.abs(angle - ref_angle) * 180f / Math.PI;
+                        if (angle_diff > 180) {
+                            angle_diff = 360 - angle_diff;
+                        }
                         Log.v(TAG, "angle_diff: " + angle_diff);
 
                         // compute the length from center to mScale point and now point
