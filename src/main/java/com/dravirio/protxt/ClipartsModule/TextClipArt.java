@@ -54,10 +54,10 @@ public class TextClipArt extends RelativeLayout {
 	 */
 	int basex,basey,basew,baseh;
 	/**
-	 * xyz is the corner code 1 to 4 chosen during a body drag and read by the btnscl listener.
-	 * While it is still 0, a resize drag changes nothing.
+	 * scaleCorner is the corner code 1 to 4 chosen during a body drag and read by the btnscl
+	 * listener. While it is still 0, a resize drag changes nothing.
 	 */
-	int margl,margt,pivx,pivy,xyz;
+	int margl,margt,pivx,pivy,scaleCorner;
 	float startDegree;
 	// ENUMs for buttons
 	public static final int ID_EDIT = 1;
@@ -244,34 +244,32 @@ public class TextClipArt extends RelativeLayout {
 						if (origRec.top > TextonPhotoActivity.height / 2) {
 							// Bottom
 							LayoutParams params = new LayoutParams(cc);
-							RelativeLayout.LayoutParams Param = (RelativeLayout.LayoutParams) params;
-							Param.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-							btnscl.setLayoutParams(Param);
+							params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+							btnscl.setLayoutParams(params);
 							// check for left or right:
 							if (origRec.left > 50) {
-								Param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-								btnscl.setLayoutParams(Param);
-								xyz = 1;
+								params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+								btnscl.setLayoutParams(params);
+								scaleCorner = 1;
 							} else {
-								Param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-								btnscl.setLayoutParams(Param);
-								xyz = 2;
+								params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+								btnscl.setLayoutParams(params);
+								scaleCorner = 2;
 							}
 						} else if (origRec.top < TextonPhotoActivity.height / 2) {
 							// Top
 							LayoutParams params = new LayoutParams(cc);
-							RelativeLayout.LayoutParams Param = (RelativeLayout.LayoutParams) params;
-							Param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-							btnscl.setLayoutParams(Param);
+							params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+							btnscl.setLayoutParams(params);
 							if (origRec.left > 50) {
-								Param.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-								btnscl.setLayoutParams(Param);
-								xyz = 4;
+								params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+								btnscl.setLayoutParams(params);
+								scaleCorner = 4;
 							} else {
-								Param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-								btnscl.setLayoutParams(Param);
+								params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+								btnscl.setLayoutParams(params);
 								btnscl.setVisibility(View.VISIBLE);
-								xyz = 3;
+								scaleCorner = 3;
 							}
 						}
 					}
@@ -326,7 +324,7 @@ public class TextClipArt extends RelativeLayout {
 					float angle;
 					int scaleDiffw, scaleDiffh;
 					// the corner the scale button sits on decides the drag direction
-					if (xyz == 1) {
+					if (scaleCorner == 1) {
 						// The finger's travel is projected onto the box's own axes by subtracting
 						// getRotation(), so a rotated box still grows along its width and height.
 						angle = (float) Math.toDegrees(Math.atan2(basey - y, basex - x));
@@ -362,7 +360,7 @@ public class TextClipArt extends RelativeLayout {
 						layGroup.setLayoutParams(layoutParams);
 						layGroup.performLongClick();
 					}
-					else if (xyz == 2) {
+					else if (scaleCorner == 2) {
 						angle = (float) Math.toDegrees(Math.atan2(y - basey, x - basex));
 						if (angle < 0)
 							angle += 360;
@@ -391,7 +389,7 @@ public class TextClipArt extends RelativeLayout {
 						layGroup.setLayoutParams(layoutParams);
 						layGroup.performLongClick();
 					}
-					else if (xyz == 4) {
+					else if (scaleCorner == 4) {
 						angle = (float) Math.toDegrees(Math.atan2(basey - y, basex - x));
 						if (angle < 0)
 							angle += 360;
@@ -419,7 +417,7 @@ public class TextClipArt extends RelativeLayout {
 						}
 						layGroup.setLayoutParams(layoutParams);
 						layGroup.performLongClick();
-					} else if(xyz==3){
+					} else if(scaleCorner==3){
 						angle = (float) Math.toDegrees(Math.atan2(y-basey,x-basex));
 						if (angle < 0)
 							angle += 360;
