@@ -185,31 +185,30 @@ public class InputActivity extends AppCompatActivity implements SearchListener {
     }
 
     // Line Spacing Method
-    public static void mLineSpace(int Spacer1) {
+    public static void mLineSpace(int lineSpace) {
         // Setting 0 maps to a multiplier of 0.08 rather than 0. Other values are tenths, so 12
         // gives 1.2 line height.
-        if (Spacer1 == 0) {
+        if (lineSpace == 0) {
             TextonPhotoActivity.mainClipart.tv.setLineSpacing(0.0f, 0.08f);
         } else {
-            TextonPhotoActivity.mainClipart.tv.setLineSpacing(0.0f, Spacer1 * 0.1f);
+            TextonPhotoActivity.mainClipart.tv.setLineSpacing(0.0f, lineSpace * 0.1f);
         }
 
     }
 
     // Spacing Method: widens each space of the text to the given number of spaces
-    public static void mSpace(int Spacer) {
-        String Sp = "";
-        String[] spaces = new String[]{Sp + "", Sp + " ", Sp + "  ", Sp + "   ", Sp + "    ",
-                Sp + "     ", Sp + "      ", Sp + "       ", Sp + "        ",
-                Sp + "         ", Sp + "          ", Sp + "           ", Sp + "            ",
-                Sp + "             ", Sp + "              ", Sp + "               ", Sp + "                ",
-                Sp + "                 ", Sp + "                  ", Sp + "                   ",
-                Sp + "                    "};
+    public static void mSpace(int letterSpace) {
+        String[] spaces = new String[]{"", " ", "  ", "   ", "    ",
+                "     ", "      ", "       ", "        ",
+                "         ", "          ", "           ", "            ",
+                "             ", "              ", "               ", "                ",
+                "                 ", "                  ", "                   ",
+                "                    "};
 
-        // Spacer must be 0..20, the 21 entries of spaces, or this throws. It works from maintext,
-        // not the view's text, so repeated calls don't compound. For example, 3 turns "a b" into
-        // "a   b".
-        TextonPhotoActivity.mainClipart.tv.setText(TextonPhotoActivity.maintext.replace(" ", spaces[Spacer]));
+        // letterSpace must be 0..20, the 21 entries of spaces, or this throws. It works from
+        // maintext, not the view's text, so repeated calls don't compound. For example, 3 turns
+        // "a b" into "a   b".
+        TextonPhotoActivity.mainClipart.tv.setText(TextonPhotoActivity.maintext.replace(" ", spaces[letterSpace]));
     }
 
     //save all values to main textClipart
@@ -258,7 +257,7 @@ public class InputActivity extends AppCompatActivity implements SearchListener {
                         intent.putExtra(Constants.INPUT_TEXT_POSITION, position);
                         // The write-back happens only when the shared clip art, its view and
                         // maintext are set. The result is returned either way.
-                        if (TextonPhotoActivity.mainClipart != null && TextonPhotoActivity.mainClipart!=null && TextonPhotoActivity.maintext!=null && TextonPhotoActivity.mainClipart.tv!=null  && TextonPhotoActivity.clipArtList.size() != 0) {
+                        if (TextonPhotoActivity.mainClipart != null && TextonPhotoActivity.maintext!=null && TextonPhotoActivity.mainClipart.tv!=null  && TextonPhotoActivity.clipArtList.size() != 0) {
                             TextonPhotoActivity.maintext = text;
                             TextonPhotoActivity.mainClipart.tv.setText(TextonPhotoActivity.maintext);
                             saveTextInfor();

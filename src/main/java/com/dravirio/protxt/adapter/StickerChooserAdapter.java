@@ -51,13 +51,13 @@ public class StickerChooserAdapter extends RecyclerView.Adapter<StickerChooserAd
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position1) {
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
 
 
         // Sticker names are numbered from 1, so with picName "p" the first row sends "p1".
-        final int pos = position1 + 1;
+        final int pos = position + 1;
 
-        holder.stickerIcon.setImageDrawable(mList.get(position1));
+        holder.stickerIcon.setImageDrawable(mList.get(position));
         holder.stickerTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ public class ImagesClass {
      * by the next call.
      */
     private static ArrayList<Integer> bgImages = new ArrayList<>();
-    private static ArrayList<Integer> txtureImages = new ArrayList<>();
+    private static ArrayList<Integer> textureImages = new ArrayList<>();
 
     public static ArrayList<Integer> getBgImages() {
 
@@ -51,31 +51,31 @@ public class ImagesClass {
 
     public static ArrayList<Integer> getTextureImages() {
 
-        txtureImages.clear();
+        textureImages.clear();
 
         // Index 0 is texture1 and index 19 is texture20.
-        txtureImages.add(R.drawable.texture1);
-        txtureImages.add(R.drawable.texture2);
-        txtureImages.add(R.drawable.texture3);
-        txtureImages.add(R.drawable.texture4);
-        txtureImages.add(R.drawable.texture5);
-        txtureImages.add(R.drawable.texture6);
-        txtureImages.add(R.drawable.texture7);
-        txtureImages.add(R.drawable.texture8);
-        txtureImages.add(R.drawable.texture9);
-        txtureImages.add(R.drawable.texture10);
-        txtureImages.add(R.drawable.texture11);
-        txtureImages.add(R.drawable.texture12);
-        txtureImages.add(R.drawable.texture13);
-        txtureImages.add(R.drawable.texture14);
-        txtureImages.add(R.drawable.texture15);
-        txtureImages.add(R.drawable.texture16);
-        txtureImages.add(R.drawable.texture17);
-        txtureImages.add(R.drawable.texture18);
-        txtureImages.add(R.drawable.texture19);
-        txtureImages.add(R.drawable.texture20);
+        textureImages.add(R.drawable.texture1);
+        textureImages.add(R.drawable.texture2);
+        textureImages.add(R.drawable.texture3);
+        textureImages.add(R.drawable.texture4);
+        textureImages.add(R.drawable.texture5);
+        textureImages.add(R.drawable.texture6);
+        textureImages.add(R.drawable.texture7);
+        textureImages.add(R.drawable.texture8);
+        textureImages.add(R.drawable.texture9);
+        textureImages.add(R.drawable.texture10);
+        textureImages.add(R.drawable.texture11);
+        textureImages.add(R.drawable.texture12);
+        textureImages.add(R.drawable.texture13);
+        textureImages.add(R.drawable.texture14);
+        textureImages.add(R.drawable.texture15);
+        textureImages.add(R.drawable.texture16);
+        textureImages.add(R.drawable.texture17);
+        textureImages.add(R.drawable.texture18);
+        textureImages.add(R.drawable.texture19);
+        textureImages.add(R.drawable.texture20);
 
-        return txtureImages;
+        return textureImages;
     }
     public static String[] getBgColors(Context context){
         // Reads the array resource each time it is called.

@@ -6,7 +6,7 @@ import android.support.v7.preference.PreferenceManager;
 
 public class PreferenceClass {
 
-    private static SharedPreferences SharedPreferences;
+    private static SharedPreferences sharedPreferences;
     private static int savedValue ;
 
     /**
@@ -14,30 +14,30 @@ public class PreferenceClass {
      * keys are never read back here.
      */
     public static void setLanguagePreference(Context context, String key, int value) {
-        SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor = SharedPreferences.edit();
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, value);
         // commit writes synchronously; its success result is not checked.
         editor.commit();
     }
 
     public static int getLanguagePreference(Context context) {
-        SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Gives 0 when nothing has been saved.
-        savedValue = SharedPreferences.getInt(Constants.PREF_LANGUAGE, 0);
+        savedValue = sharedPreferences.getInt(Constants.PREF_LANGUAGE, 0);
         return savedValue;
     }
 
     public static void setFirstTimeLaunchStatus(Context context, String key, boolean value) {
-        SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor editor = SharedPreferences.edit();
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static boolean getFirstTimeLaunchStatus(Context context) {
-        SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Gives false until the launch key has been stored, and reads only Constants.PREF_LAUNCH.
-        return SharedPreferences.getBoolean(Constants.PREF_LAUNCH, false);
+        return sharedPreferences.getBoolean(Constants.PREF_LAUNCH, false);
     }
 }

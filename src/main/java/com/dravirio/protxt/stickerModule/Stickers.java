@@ -33,7 +33,7 @@ public class Stickers extends BottomSheetDialogFragment {
     public StickerChooserAdapter adapter;
     private String stickerService = "http://203.0.113.10/~user/selfie-expert/stickers/webservice.php";
     private String[] mouths, faces, glasses, moustaches,hairs,hats,others;
-    private ArrayList<Drawable> bloodList;
+    private ArrayList<Drawable> stickerList;
     private String jsonString;
     private int count;
 
@@ -80,7 +80,7 @@ public class Stickers extends BottomSheetDialogFragment {
     private void initializeView(View contentView) {
         stickerView = contentView.findViewById(R.id.stickers_view);
         stickersLoadBar = contentView.findViewById(R.id.stickers_load_bar);
-        bloodList = new ArrayList<>();
+        stickerList = new ArrayList<>();
     }
 
     public Drawable getDrawable(String name, int index) {
@@ -88,8 +88,7 @@ public class Stickers extends BottomSheetDialogFragment {
         // returns 0 when there is no match, and getDrawable(0) throws Resources.NotFoundException.
         int resourceId = getContext().getResources().getIdentifier(name + index, "drawable",
                 getContext().getPackageName());
-        Drawable drawable = getContext().getResources().getDrawable(resourceId);
-        return drawable;
+        return getContext().getResources().getDrawable(resourceId);
     }
 
     private void getStickers(int count, String stickerName) throws IOException, JSONException {
@@ -100,26 +99,26 @@ public class Stickers extends BottomSheetDialogFragment {
         // The inclusive bound loads count + 1 drawables with suffixes 1..count+1. For example,
         // "blood" with count 29 loads blood1 to blood30.
         for (int i = 0; i<=count; i++){
-            bloodList.add(getDrawable(stickerName,i+1));
+            stickerList.add(getDrawable(stickerName,i+1));
 
         }
 
         // An adapter is created only for the listed categories. Any other category leaves adapter
         // unchanged.
         if (stickersCategory.equals("thumb_eye_000")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "thumb_eye_000");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "thumb_eye_000");
         } else if (stickersCategory.equals("blood")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("bandige")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "bandige");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "bandige");
         } else if (stickersCategory.equals("scraches")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "scraches");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "scraches");
         }else if (stickersCategory.equals("knife")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "knife");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "knife");
         }else if (stickersCategory.equals("stiches")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "stiches");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "stiches");
         }else if (stickersCategory.equals("others")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "others");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "others");
         }
 
         GridLayoutManager glm = new GridLayoutManager(getContext(), 5);
@@ -132,7 +131,7 @@ public class Stickers extends BottomSheetDialogFragment {
     /**
      * This expects a "Categories" object holding seven arrays. If any array is absent, a
      * JSONException is thrown and only logged. Only the array whose capitalised category name
-     * matches is filled, and every branch builds the adapter from bloodList.
+     * matches is filled, and every branch builds the adapter from stickerList.
      */
     private void parseResponse(JSONObject response) {
 
@@ -209,19 +208,19 @@ public class Stickers extends BottomSheetDialogFragment {
 
         // The key "eys" maps to the adapter tag "eye".
         if (stickersCategory.equals("eys")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "eye");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "eye");
         } else if (stickersCategory.equals("blood")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("Glasses")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("Moustaches")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("Hairs")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("Hats & Heads")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         } else if (stickersCategory.equals("Others")) {
-            adapter = new StickerChooserAdapter(getContext(), bloodList, dialog, "blood");
+            adapter = new StickerChooserAdapter(getContext(), stickerList, dialog, "blood");
         }
 
         GridLayoutManager glm = new GridLayoutManager(getContext(), 5);
