@@ -51,7 +51,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ItemHolder> {
         holder.textItemName.setTypeface(external_font);
 
         // text and images are matched by index, so images must be at least as long as text.
-        holder.textItemName.setText(text[position].toString());
+        holder.textItemName.setText(text[position]);
         holder.imgItemName.setImageResource(images[position]);
 
     }
