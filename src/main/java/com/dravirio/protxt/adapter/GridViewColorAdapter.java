@@ -18,22 +18,22 @@ public class GridViewColorAdapter extends BaseAdapter {
      * Each entry must be a color string that Color.parseColor accepts, such as "#RRGGBB" or
      * "#AARRGGBB".
      */
-    String[] imgList;
+    String[] colorList;
 
     //constructor
-    public GridViewColorAdapter(Context context,String[] img) {
+    public GridViewColorAdapter(Context context,String[] colors) {
         this.context = context;
-        imgList = img;
+        colorList = colors;
     }
 
     @Override
     public int getCount() {
-        return imgList.length;
+        return colorList.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return imgList[position];
+        return colorList[position];
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GridViewColorAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) gridView.findViewById(R.id.imgPattern);
 
         // An entry that can't be parsed throws IllegalArgumentException while the grid lays out.
-        imageView.setBackgroundColor(Color.parseColor(imgList[position]));
+        imageView.setBackgroundColor(Color.parseColor(colorList[position]));
 
         return gridView;
     }
